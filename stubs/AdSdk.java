@@ -1,4 +1,4 @@
-// Stand-in for the ad network's SDK: fetches one ad over HTTP from the address in ad.url.
+// Stand-in for the ad network's SDK: fetches one ad over HTTP from ad.url.
 import java.io.*;
 import javax.microedition.io.*;
 import javax.microedition.lcdui.Image;

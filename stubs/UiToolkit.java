@@ -47,6 +47,7 @@ class aj extends ImageItem {
     }
 }
 
+// lcdui draws no item backgrounds.
 class Style {
     void a(by image) {
     }
@@ -128,6 +129,7 @@ class bt extends Form {
     }
 }
 
+// lcdui has no transitions or dialog modes.
 class bw extends bt {
     long timeout;
 
