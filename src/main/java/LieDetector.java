@@ -53,7 +53,7 @@ public class LieDetector extends MIDlet implements bf {
         bw alert = new bw("No internet!");
         alert.a(new bv());
         alert.a(bo.a(500));
-        alert.a((Object) "Center", (aj) label);
+        alert.a("Center", label);
         alert.m(0);
         alert.a(5000L);
         alert.y();
@@ -84,7 +84,7 @@ public class LieDetector extends MIDlet implements bf {
 
         bt form3 = new bt("Result");
         form3.a(new bv());
-        form3.a((Object) "Center", (aj) imaBnr);
+        form3.a("Center", imaBnr);
 
         form3.f(backCommand);
         form3.f(exitCommand);
@@ -104,9 +104,9 @@ public class LieDetector extends MIDlet implements bf {
         controls.d(4);
 
         br spacer = new br(" ");
-        form2.a((Object) "Center", (aj) status);
-        form2.a((Object) "South", (aj) controls);
-        form2.a((Object) "North", (aj) spacer);
+        form2.a("Center", status);
+        form2.a("South", controls);
+        form2.a("North", spacer);
         form2.f(exitCommand);
         form2.a(this);
 
@@ -125,8 +125,8 @@ public class LieDetector extends MIDlet implements bf {
         label.j(false);
 
         form1.a(new bv());
-        form1.a((Object) "Center", (aj) label);
-        form1.a((Object) "South", (aj) panel);
+        form1.a("Center", label);
+        form1.a("South", panel);
 
         // Needs a non-null adResult. startApp calls firstform only after that check, and Back
         // comes after it.
@@ -135,7 +135,7 @@ public class LieDetector extends MIDlet implements bf {
             ad.a(adImage);
             ad.a_13(adText);
             ad.d(4);
-            form1.a((Object) "North", (aj) ad);
+            form1.a("North", ad);
             form1.f(clickAdCommand);
         }
 
