@@ -64,10 +64,10 @@ public class LieDetector extends MIDlet implements bf {
         // and gives 0.
         int randomNum = Math.abs(random.nextInt()) % 2;
 
-        br imaBnr = new br("");
-        imaBnr.a_11().a((by) null);
-        imaBnr.a_11().e(0);
-        imaBnr.d(4);
+        br resultLabel = new br("");
+        resultLabel.a_11().a((by) null);
+        resultLabel.a_11().e(0);
+        resultLabel.d(4);
 
         // If loading or scaling throws, the result form still shows, only without the image.
         try {
@@ -78,13 +78,13 @@ public class LieDetector extends MIDlet implements bf {
             }
             // Scales to 95% of screenSize, so 240 becomes 240 - 12 = 228.
             resultImage = resultImage.b(screenSize - (int) (screenSize * 0.05));
-            imaBnr.a(resultImage);
+            resultLabel.a(resultImage);
         } catch (Exception e) {
         }
 
         bt form3 = new bt("Result");
         form3.a(new bv());
-        form3.a("Center", imaBnr);
+        form3.a("Center", resultLabel);
 
         form3.f(backCommand);
         form3.f(exitCommand);
