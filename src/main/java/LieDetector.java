@@ -71,7 +71,7 @@ public class LieDetector extends MIDlet implements bf {
 
         // If loading or scaling throws, the result form still shows, only without the image.
         try {
-            if (randomNum == (0)) {
+            if (randomNum == 0) {
                 resultImage = by.a("/truth.png");
             } else {
                 resultImage = by.a("/liar.png");
@@ -154,13 +154,13 @@ public class LieDetector extends MIDlet implements bf {
         // Each later check overwrites the earlier one, so 176 gives 2 and 240 gives 3. A value of
         // 119 or less keeps the starting 2.
         if (screenSize > 119) {
-            sizeLevel = (1); 
+            sizeLevel = 1;
         } if (screenSize > 167) {
-            sizeLevel = (2);
+            sizeLevel = 2;
         } if (screenSize > 215) {
-            sizeLevel = (3);
+            sizeLevel = 3;
         } if (screenSize > 299) {
-            sizeLevel = (4);
+            sizeLevel = 4;
         }
         try {
             // An IOException here is ignored and startup continues.
