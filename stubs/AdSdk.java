@@ -25,7 +25,7 @@ class p {
             al ad = new al();
             ad.kind = ("" + connection.getType()).startsWith("image/") ? "image" : "text";
             if (bytes.length > 0) {
-                ad.content = ad.kind == "image" ? Image.createImage(bytes, 0, bytes.length) : new String(bytes);
+                ad.content = ad.kind.equals("image") ? Image.createImage(bytes, 0, bytes.length) : new String(bytes);
             }
             return ad;
         } catch (Exception e) {
